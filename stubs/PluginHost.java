@@ -5,11 +5,11 @@
 // [8va|8vb|tie]" adds a selected note (pitch 0 is a rest) on staff 1 or 2; "#" lines are skipped.
 
 import com.softsynth.jmsl.JMSL;
+import com.softsynth.jmsl.score.Measure;
 import com.softsynth.jmsl.score.Note;
 import com.softsynth.jmsl.score.NotePropertiesTransform;
 import com.softsynth.jmsl.score.Score;
 import com.softsynth.jmsl.score.ScoreOperator;
-import com.softsynth.jmsl.score.Staff;
 import com.softsynth.jmsl.score.Tempo;
 import com.softsynth.jmsl.score.Track;
 
@@ -30,9 +30,9 @@ public class PluginHost
         continue;
       if (words[0].equals("measure"))
       {
-        score.addMeasure();
+        Measure measure = score.addMeasure();
         if (words.length > 1)
-          score.getMeasure(score.size() - 1).setTempo(new Tempo(Double.parseDouble(words[1])));
+          measure.setTempo(new Tempo(Double.parseDouble(words[1])));
         continue;
       }
       score.setCurrentStaffNumber(Integer.parseInt(words[0]) - 1);
