@@ -31,7 +31,10 @@ public abstract class TranscribingBinaryTransform implements ScoreOperator
     binaryMusicShapeOperation(musicShapeA, musicShapeB);
   }
 
-  /** The selected notes of one staff in score order, one element a note; intervals left out. */
+  /**
+   * The selected notes of one staff in score order, one element a note. Intervals stand in no
+   * track, so they are left out.
+   */
   private MusicShape selectedMusicShape(Score score, int staffIndex)
   {
     MusicShape shape = null;
@@ -41,7 +44,7 @@ public abstract class TranscribingBinaryTransform implements ScoreOperator
       for (int n = 0; n < track.size(); n++)
       {
         Note note = track.getNote(n);
-        if (note.getSelected() && !note.isInterval())
+        if (note.getSelected())
         {
           if (shape == null)
             shape = new MusicShape(note.getDimensionNameSpace());
