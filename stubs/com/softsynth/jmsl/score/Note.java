@@ -52,7 +52,7 @@ public class Note
 
   public double[] getPerformanceDataCopy()
   {
-    return (double[]) data.clone();
+    return data.clone();
   }
 
   public DimensionNameSpace getDimensionNameSpace()
